@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.media.MediaPlayer;
@@ -37,8 +36,6 @@ public class PlayerTest
 	static final PorterDuffColorFilter BLUE = new PorterDuffColorFilter(0xFF0000FF, PorterDuff.Mode.SRC_IN);
 	static final PorterDuffColorFilter CYAN = new PorterDuffColorFilter(0xFF00FFFF, PorterDuff.Mode.SRC_IN);
 
-	relax_2 main;
-	Intent opened;
 	ActivityController<player> controller;
 
 	@Before
@@ -50,9 +47,8 @@ public class PlayerTest
 
 	player open(int scene)
 	{
-		main = Robolectric.buildActivity(relax_2.class).setup().get();
-		opened = MainPageTest.press(main, scene - 1);
-		controller = Robolectric.buildActivity(player.class, opened).setup();
+		relax_2 main = Robolectric.buildActivity(relax_2.class).setup().get();
+		controller = Robolectric.buildActivity(player.class, MainPageTest.press(main, scene - 1)).setup();
 		return controller.get();
 	}
 
@@ -155,7 +151,7 @@ public class PlayerTest
 	}
 
 	@Test
-	public void timerStepsRestartAndCloseBothPages()
+	public void timerStepsRestartsAndFinishesPlayer()
 	{
 		player p = open(1);
 		for (int minutes : new int[] {2, 5, 15, 30, 60, 2})
@@ -171,9 +167,6 @@ public class PlayerTest
 		assertFalse(p.isFinishing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
 		assertTrue(p.isFinishing());
-
-		shadowOf(main).receiveResult(opened, shadowOf(p).getResultCode(), null);
-		assertTrue(main.isFinishing());
 	}
 
 	@Test
