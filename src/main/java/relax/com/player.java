@@ -369,7 +369,7 @@ public class player extends Activity
     //method called to finish the activity
     public void endIt()
     {
-    	onStop();
+    	finish();
     }
     
     
@@ -399,6 +399,17 @@ public class player extends Activity
         ((ImageButton)findViewById(R.id.Birds)).clearColorFilter();
         ((ImageButton)findViewById(R.id.owlBtn)).clearColorFilter();
         ((ImageButton)findViewById(R.id.clockBtn)).clearColorFilter(); 
+    }
+    
+    //onDestroy()
+    //cancels the sleep timer so it does not outlive the activity
+    @Override
+    protected void onDestroy()
+    {
+    	if(aCounter != null){
+    		aCounter.cancel();
+    	}
+    	super.onDestroy();
     }
     
     //destoyMP3(n)

@@ -106,5 +106,12 @@ public class relax_2 extends Activity
             finish();
         }
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        adView.destroy();                                           //frees the ad view with the page
+        super.onDestroy();
+    }
   
 }
