@@ -3,6 +3,7 @@ package relax.com;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -331,7 +332,7 @@ public class player extends Activity
 			if(!m.isPlaying() )
 			{
 				m.start();
-				but.setColorFilter(0xFF0000FF, PorterDuff.Mode.SRC_IN);
+				but.setColorFilter(Color.BLUE, PorterDuff.Mode.SRC_IN);
 				// setVol(1) also resets toggleNum to 0, so a freshly started track always begins
 				// the cycle at full.
 				vol[butnum].setVol(1);
@@ -347,11 +348,11 @@ public class player extends Activity
        			// exact.
        			if(vol[butnum].getToggleNum()==1f)
        			{
-       				but.setColorFilter(0xFF00FFFF, PorterDuff.Mode.SRC_IN);//cyan
+       				but.setColorFilter(Color.CYAN, PorterDuff.Mode.SRC_IN);//cyan
        			}
        			else if(vol[butnum].getToggleNum()==0f)
        			{
-       				but.setColorFilter(0xFF0000FF, PorterDuff.Mode.SRC_IN);
+       				but.setColorFilter(Color.BLUE, PorterDuff.Mode.SRC_IN);
        			}
        			else if(vol[butnum].getToggleNum()==2f)
        			{
@@ -432,7 +433,7 @@ public class player extends Activity
     {
     	
     	//--------change color of Timer button to blue---------// 
-		((ImageButton)findViewById(R.id.timerBtn)).setColorFilter(0xFF0000FF, PorterDuff.Mode.SRC_IN);
+		((ImageButton)findViewById(R.id.timerBtn)).setColorFilter(Color.BLUE, PorterDuff.Mode.SRC_IN);
 	   //--------Code to incriment timer--------//	
     	if(totalCount == 0){
     		totalCount = 2*60000;
