@@ -122,7 +122,7 @@ public class player extends Activity
         }
         
         if(sounds[1] != null)
-			toggle(sounds[1],(ImageButton)findViewById(R.id.Birds),1);
+			toggle(sounds[1],findViewById(R.id.Birds),1);
     }
 	
     public void playOwl(View view)
@@ -134,7 +134,7 @@ public class player extends Activity
         }
         
         if(sounds[1] != null)
-			toggle(sounds[1],(ImageButton)findViewById(R.id.owlBtn),1);
+			toggle(sounds[1],findViewById(R.id.owlBtn),1);
     }
     
     public void playMusic(View view)
@@ -155,7 +155,7 @@ public class player extends Activity
         }
         
         if(sounds[0] != null)
-			toggle(sounds[0],(ImageButton)findViewById(R.id.musicBtn),0);
+			toggle(sounds[0],findViewById(R.id.musicBtn),0);
     }
 
     public void playIconic(View view)
@@ -167,7 +167,7 @@ public class player extends Activity
         }
         
         if(sounds[2] != null)
-			toggle(sounds[2],(ImageButton)findViewById(R.id.iconBtn),2);
+			toggle(sounds[2],findViewById(R.id.iconBtn),2);
     }
     
     public void playDuck(View view)
@@ -179,7 +179,7 @@ public class player extends Activity
         }
         
         if(sounds[3] != null)
-			toggle(sounds[3],(ImageButton)findViewById(R.id.duckBtn),3);
+			toggle(sounds[3],findViewById(R.id.duckBtn),3);
     }
     
     public void playClock(View view)
@@ -191,7 +191,7 @@ public class player extends Activity
         }
         
         if(sounds[3] != null)
-			toggle(sounds[3],(ImageButton)findViewById(R.id.clockBtn),3);
+			toggle(sounds[3],findViewById(R.id.clockBtn),3);
     }
     
     public void playMAlpha(View view)
@@ -204,7 +204,7 @@ public class player extends Activity
         }
         
         if(sounds[n] != null)
-			toggle(sounds[n],(ImageButton)findViewById(R.id.relaxBtn),n);
+			toggle(sounds[n],findViewById(R.id.relaxBtn),n);
     }
     public void playRain(View view)
     {
@@ -216,7 +216,7 @@ public class player extends Activity
         }
         
         if(sounds[n] != null)
-			toggle(sounds[n],(ImageButton)findViewById(R.id.rainBtn),n);
+			toggle(sounds[n],findViewById(R.id.rainBtn),n);
     }
     public void playOcean(View view)
     {
@@ -228,7 +228,7 @@ public class player extends Activity
         }
         
         if(sounds[n] != null)
-			toggle(sounds[n],(ImageButton)findViewById(R.id.oceanBtn),n);
+			toggle(sounds[n],findViewById(R.id.oceanBtn),n);
     }
     public void playWind(View view)
     {
@@ -240,7 +240,7 @@ public class player extends Activity
         }
         
         if(sounds[n] != null)
-			toggle(sounds[n],(ImageButton)findViewById(R.id.windBtn),n);
+			toggle(sounds[n],findViewById(R.id.windBtn),n);
     }
     public void playThunder(View view)
     {
@@ -252,7 +252,7 @@ public class player extends Activity
         }
         
         if(sounds[n] != null)
-			toggle(sounds[n],(ImageButton)findViewById(R.id.thuderBtn),n);
+			toggle(sounds[n],findViewById(R.id.thuderBtn),n);
     }
     public void playBell(View view)
     {
@@ -264,7 +264,7 @@ public class player extends Activity
         }
         
         if(sounds[n] != null)
-  			toggle(sounds[n],(ImageButton)findViewById(R.id.bellBtn),n);
+  			toggle(sounds[n],findViewById(R.id.bellBtn),n);
     }
     public void playWoody(View view)
     {
@@ -276,7 +276,7 @@ public class player extends Activity
         }
         
         if(sounds[n] != null)
-			toggle(sounds[n],(ImageButton)findViewById(R.id.woodBtn),n);
+			toggle(sounds[n],findViewById(R.id.woodBtn),n);
     }
     public void playSleep(View view)
     {
@@ -288,7 +288,7 @@ public class player extends Activity
         }
         
         if(sounds[n] != null)
-			toggle(sounds[n],(ImageButton)findViewById(R.id.sleepBtn),n);
+			toggle(sounds[n],findViewById(R.id.sleepBtn),n);
     }
     public void playFrog(View view)
     {
@@ -300,7 +300,7 @@ public class player extends Activity
         }
         
         if(sounds[n] != null)
-			toggle(sounds[n],(ImageButton)findViewById(R.id.frogBtn),n);
+			toggle(sounds[n],findViewById(R.id.frogBtn),n);
     }
     
     //createMP3(m,f,p)

@@ -31,7 +31,7 @@ public class relax_2 extends Activity
         // The ad unit id is passed unchanged to AdView.
         String pubID = "YOUR_ADMOB_PUBLISHER_ID";               
         adView = new AdView(this,AdSize.BANNER,pubID);           //Creates new ad view screen for user
-     	LinearLayout layout = (LinearLayout)findViewById(R.id.mainLayout);
+     	LinearLayout layout = findViewById(R.id.mainLayout);
         AdRequest r = new AdRequest();                               // requests ads
         adView.setBackgroundColor(Color.WHITE);                     
         adView.loadAd(r);                                            //Loads Ads
